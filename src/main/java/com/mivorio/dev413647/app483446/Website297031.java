@@ -65,10 +65,10 @@ public class Website297031 extends SherlockActivity {
     	setContentView(R.layout.website297031);
         
         // The theme is looked up only while the field still holds -1.
-        if (themeId == -1) themeId = ActionBarHelper.getThemeId(this);
+        if (themeId == -1) themeId = ActionBarHelper.getActionBarTheme(this);
         final ActionBar webActionBar = getSupportActionBar(); 
         if (webActionBar != null) {
-        	ActionBarHelper.configureHome(webActionBar, false, iconProvider.getIcon(this, "button_grid"));
+        	ActionBarHelper.setupHomeButton(webActionBar, false, iconProvider.getIcon(this, "button_grid"));
         	ActionBarHelper.applyTheme(this, webActionBar, themeId);
         }
         
@@ -119,7 +119,7 @@ public class Website297031 extends SherlockActivity {
         }
 
         LinearLayout contentLayout = (LinearLayout)findViewById(R.id.contentLayout);
-        ActivityLifecycleHooks.attachAds(this, contentLayout, AdPosition.NONE);
+        ActivityLifecycleHooks.setupAds(this, contentLayout, AdPosition.NONE);
         
         AnalyticsHelper.trackActivity(this);
         
@@ -180,7 +180,7 @@ public class Website297031 extends SherlockActivity {
         	break;
             
         default:
-            result = ActionBarHelper.handleMenuItem(this, item);
+            result = ActionBarHelper.handleOptionsItem(this, item);
             if (!result) result = super.onOptionsItemSelected(item);
         	break;
         }
@@ -223,7 +223,7 @@ public class Website297031 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         ActivityLifecycleHooks.onActivityStart(this);
-    	ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
+    	ActionBarHelper.updateTheme(getSupportActionBar(), themeId);
     }
 
     @Override
