@@ -1,0 +1,31 @@
+package com.mivorio.dev413647.app483446;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows progress on the refresh item of Website297028 while a page loads.
+ */
+class WebViewClient297028 extends WebViewClient {
+
+	private final Website297028 activity;
+
+	// The screen passes 0 as the second argument, which selects nothing.
+	WebViewClient297028(Website297028 activity, byte unused) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		// Remembered so that a menu made later shows the progress too.
+		activity.showProgressOnCreate = true;
+		activity.showProgress();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		activity.showProgressOnCreate = false;
+		activity.hideProgress();
+	}
+}

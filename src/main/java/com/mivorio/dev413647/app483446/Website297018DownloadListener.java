@@ -1,0 +1,23 @@
+package com.mivorio.dev413647.app483446;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands downloads started in Website297018 to the system.
+ */
+class Website297018DownloadListener implements DownloadListener {
+
+    private final Website297018 activity;
+
+    Website297018DownloadListener(Website297018 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition,
+            String mimetype, long contentLength) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}
