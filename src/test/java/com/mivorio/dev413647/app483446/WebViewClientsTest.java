@@ -85,17 +85,15 @@ public class WebViewClientsTest {
     }
 
     @Test
-    public void locationPromptFollowsTheScreensFlag() {
+    public void locationPromptIsRefusedUnlessTheScreenEnablesIt() {
+        assertFalse(answerToPrompt(Robolectric.buildActivity(Website296976.class).setup().get()));
+        assertFalse(answerToPrompt(Robolectric.buildActivity(Website297024.class).setup().get()));
         ActivityController<Website296976> a = Robolectric.buildActivity(Website296976.class);
-        ActivityController<Website297024> b = Robolectric.buildActivity(Website297024.class);
-        b.get().geolocationEnabled = true;
-        assertFalse(answerToPrompt(a.setup().get()));
-        assertTrue(answerToPrompt(b.setup().get()));
-        // And the other way round, so each style is seen both granting and refusing.
-        a = Robolectric.buildActivity(Website296976.class);
         a.get().geolocationEnabled = true;
         assertTrue(answerToPrompt(a.setup().get()));
-        assertFalse(answerToPrompt(Robolectric.buildActivity(Website297024.class).setup().get()));
+        ActivityController<Website297024> b = Robolectric.buildActivity(Website297024.class);
+        b.get().geolocationEnabled = true;
+        assertTrue(answerToPrompt(b.setup().get()));
     }
 
     private static boolean answerToPrompt(Activity activity) {
