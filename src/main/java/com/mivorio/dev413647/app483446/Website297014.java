@@ -296,8 +296,9 @@ public class Website297014 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the web view's state is written to the bundle. onCreate restores it when no page
-        // extra is given.
+        super.onSaveInstanceState(outState);
+        // The web view's state is written to the bundle after the base state. onCreate restores it
+        // when no page extra is given.
         webView.saveState(outState);
     }
     

@@ -220,7 +220,8 @@ public class Website297024 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
-        // Only the WebView state is written into the bundle for restoring in onCreate.
+        super.onSaveInstanceState(outState);
+        // The WebView state is written into the bundle after the base state, for restoring in onCreate.
         webView.saveState(outState);	
     }
     

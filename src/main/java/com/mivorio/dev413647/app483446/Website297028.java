@@ -215,7 +215,8 @@ public class Website297028 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
-        // Only the WebView state is saved, for restoring in onCreate.
+        super.onSaveInstanceState(outState);
+        // The WebView state is saved after the base state, for restoring in onCreate.
         webView.saveState(outState);	
     }
     
