@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The action bar of a started screen: refresh, home, About, theme (jobs 4, 6, 7 and 10).
+ * The action bar of a started screen: refresh, home, About, theme.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActionBarTest {

@@ -21,8 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * What the screens' web views hand to their clients: page loads, location prompts and downloads
- * (jobs 4, 8 and 9).
+ * What the screens' web views hand to their clients: page loads, location prompts and downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewClientsTest {

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Starts every screen as the host does and checks what it shows (jobs 1, 2, 3, 5 and 11).
+ * Starts every screen as the host does and checks what it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebsiteScreensTest {
