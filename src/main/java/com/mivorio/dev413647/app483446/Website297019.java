@@ -1,7 +1,6 @@
 package com.mivorio.dev413647.app483446;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -109,7 +108,7 @@ public class Website297019 extends SherlockActivity {
         // The theme is looked up only if nothing has set it yet; a value stored before onCreate is
         // kept.
         if (this.actionBarTheme == -1) {
-            this.actionBarTheme = ActionBarHelper.getActionBarTheme((Context) this);
+            this.actionBarTheme = ActionBarHelper.getActionBarTheme(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
