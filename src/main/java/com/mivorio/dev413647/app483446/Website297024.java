@@ -112,8 +112,7 @@ public class Website297024 extends SherlockActivity {
      	   page = i.getStringExtra("com.mivorio.dev413647.app483446.NAVIGATION_PAGE");
         }
         if (page != null && !page.equals("")) {
-            final String webContent = "file:///android_asset/" + "Website" + 297024 + page; 
-    	   webView.loadUrl(webContent);
+    	   webView.loadUrl("file:///android_asset/Website297024" + page);
         } else if (savedInstanceState != null) {
         	webView.restoreState(savedInstanceState);	
         } else {
@@ -200,8 +199,7 @@ public class Website297024 extends SherlockActivity {
         // WebView lacks it; a missing method is ignored.
         invokeWebViewMethod("onPause");
         
-        final CookieSyncManager cookieSyncMngr = CookieSyncManager.getInstance();
-        cookieSyncMngr.stopSync();
+        CookieSyncManager.getInstance().stopSync();
     }
 
     @Override
@@ -213,8 +211,7 @@ public class Website297024 extends SherlockActivity {
     protected void onResume() {
         super.onResume();
         invokeWebViewMethod("onResume");
-        final CookieSyncManager cookieSyncMngr = CookieSyncManager.getInstance();
-        cookieSyncMngr.startSync();
+        CookieSyncManager.getInstance().startSync();
         ActivityLifecycleHooks.onActivityResume(this);
     }
     @Override

@@ -110,8 +110,7 @@ public class Website297026 extends SherlockActivity {
      	   page = i.getStringExtra("com.mivorio.dev413647.app483446.NAVIGATION_PAGE");
         }
         if (page != null && !page.equals("")) {
-            final String webContent = "file:///android_asset/" + "Website" + 297026 + page; 
-    	   webView.loadUrl(webContent);
+    	   webView.loadUrl("file:///android_asset/Website297026" + page);
         } else if (savedInstanceState != null) {
         	webView.restoreState(savedInstanceState);	
         } else {
@@ -195,8 +194,7 @@ public class Website297026 extends SherlockActivity {
         // ignored.
         invokeWebViewMethod("onPause");
         
-        final CookieSyncManager cookieSyncMngr = CookieSyncManager.getInstance();
-        cookieSyncMngr.stopSync();
+        CookieSyncManager.getInstance().stopSync();
     }
 
     @Override
@@ -208,8 +206,7 @@ public class Website297026 extends SherlockActivity {
     protected void onResume() {
         super.onResume();
         invokeWebViewMethod("onResume");
-        final CookieSyncManager cookieSyncMngr = CookieSyncManager.getInstance();
-        cookieSyncMngr.startSync();
+        CookieSyncManager.getInstance().startSync();
         ActivityLifecycleHooks.onActivityResume(this);
     }
     @Override
