@@ -158,7 +158,7 @@ public class Website296976 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         // Enable plugins
-       if (Build.VERSION.SDK_INT > 7) {
+       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
         // Plugin state is set only on SDK levels above 7.
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
        }

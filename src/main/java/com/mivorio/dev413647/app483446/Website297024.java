@@ -93,7 +93,7 @@ public class Website297024 extends SherlockActivity {
         
         webView.getSettings().setDomStorageEnabled(true);
         // Plugin state is set only above API level 7.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
         	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         
